@@ -17,15 +17,18 @@ public class ScheduleJobMapperImpl implements ScheduleJobMapper {
 	ScheduleJobRepository scheduleJobRepository;
 
 	public int deleteByPrimaryKey(Long id) {
+		scheduleJobRepository.delete(id);
 		return 0;
 	}
 
 	public int insert(ScheduleJob record) {
+		scheduleJobRepository.save(record);
 		return 0;
 	}
 
 	@Override
 	public int insertSelective(ScheduleJob record) {
+		scheduleJobRepository.save(record);
 		return 0;
 	}
 
