@@ -181,13 +181,13 @@ public class DBUtils {
 	  * @exception 
 	  *
 	 */
-	public static List<Object> handleResultSet(Connection conn, String sql) {
+	public static List<Object> handleResultSet(Connection conn, String sql) throws SQLException {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		List<Object> objList = new ArrayList<Object>();
 		try {
-			// This method owns conn and always closes it, together with the statement and result
-			// set, so the caller must not reuse it.
+			// The caller owns conn and closes it, so several queries can share it; only the
+			// statement and result set are closed here.
 			ps = conn.prepareStatement(sql);
 			rs = ps.executeQuery();
 			ResultSetMetaData rsmd = ps.getMetaData();
@@ -202,11 +202,8 @@ public class DBUtils {
 				}
 				objList.add(obj);
 			}
-		} catch (Exception e) {
-			// On error the rows read so far are still returned, never null.
-			logger.error("数据集转换为Object异常", e);
 		} finally {
-			closeConnection(rs, ps, conn);
+			closeConnection(rs, ps, null);
 		}
 		return objList;
 	}

@@ -104,6 +104,8 @@ public class DBImportServiceImpl implements DBImportService {
                         errorMsg});
                 e.printStackTrace();
                 throw new ServiceException(1, "读取文件录入数据失败");
+            } finally {
+                DBUtils.closeConnection(null, null, conn);
             }
             // This throw sits outside the try block, so the catch never turns the success signal
             // into a failure log.
