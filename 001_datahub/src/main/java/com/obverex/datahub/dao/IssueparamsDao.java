@@ -65,7 +65,7 @@ public class IssueparamsDao {
 	}
 	public List<Securities> query() {
 		List<Securities> resultList = new ArrayList<>();
-		Query query = em.createQuery("select s from Issueparams");
+		Query query = em.createQuery("select s from Issueparams s");
 		resultList = query.getResultList();
 		return resultList;
 	}

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -152,9 +153,9 @@ public class ParseFileUtil {
     private static List<String[]> getlExcelData(File file,Map<String,Object> modelMap){
         List<String[]> returnList = new ArrayList<String[]>();
         int startLine = 2;
-        // A missing key gives the text "null", which is not blank.
+        // A missing key gives the text "null", which keeps the default.
         String line = String.valueOf(modelMap.get("StartLine"));
-        if (null != PsUtil.convertToNull(line) ){
+        if (!"null".equalsIgnoreCase(line) && null != PsUtil.convertToNull(line) ){
             startLine = Integer.valueOf(line);
         }
         logger.info("从第【"+startLine+"】行开始读取文件");
@@ -170,10 +171,12 @@ public class ParseFileUtil {
                 for (int rowNum = startLine-1; rowNum <= xssfSheet.getLastRowNum(); rowNum ++){  
                     Row xssfRow = xssfSheet.getRow(rowNum);  
                     if( xssfRow == null ) {continue;}  
-                    array = new String[xssfRow.getPhysicalNumberOfCells()];
+                    // 按列下标存放，空单元格保留为null
+                    array = new String[Math.max(xssfRow.getLastCellNum(), 0)];
                     // 读取每个cell的值  
                     for (int j = xssfRow.getFirstCellNum(); j < xssfRow.getLastCellNum(); j ++){
-                        array[j] = xssfRow.getCell(j).toString();                                                             
+                        Cell cell = xssfRow.getCell(j);
+                        array[j] = cell == null ? null : cell.toString();
                     } 
                     returnList.add(array);
                 } 
