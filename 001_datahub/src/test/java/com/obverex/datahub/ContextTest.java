@@ -1,7 +1,10 @@
 package com.obverex.datahub;
 
+import static org.junit.Assert.assertNull;
+
 import com.obverex.datahub.entity.quartz.ScheduleJob;
 import com.obverex.datahub.quartz.JobConstants;
+import com.obverex.datahub.quartz.ScheduleJobMapperImpl;
 import com.obverex.datahub.quartz.TaskUtils;
 import com.obverex.datahub.repository.DataHubOperateLogRepository;
 import com.obverex.datahub.repository.ScheduleJobRepository;
@@ -33,6 +36,9 @@ public abstract class ContextTest {
 	@Inject
 	protected DataHubOperateLogRepository operateLogRepository;
 
+	@Inject
+	private ScheduleJobMapperImpl scheduleJobMapper;
+
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
@@ -46,7 +52,8 @@ public abstract class ContextTest {
 	@After
 	public void deleteJobs() {
 		for (ScheduleJob job : jobs) {
-			scheduleJobRepository.delete(job.getId());
+			scheduleJobMapper.deleteByPrimaryKey(job.getId());
+			assertNull(scheduleJobRepository.findOne(job.getId()));
 		}
 	}
 
@@ -61,7 +68,8 @@ public abstract class ContextTest {
 		job.setFileName(fileName);
 		job.setFilePath(filePath);
 		job.setXml("<![CDATA[" + template + "]]>");
-		jobs.add(scheduleJobRepository.save(job));
+		scheduleJobMapper.insert(job);
+		jobs.add(job);
 		return job;
 	}
 
