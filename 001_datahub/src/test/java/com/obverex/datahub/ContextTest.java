@@ -2,6 +2,8 @@ package com.obverex.datahub;
 
 import static org.junit.Assert.assertNull;
 
+import com.linuxense.javadbf.DBFField;
+import com.linuxense.javadbf.DBFWriter;
 import com.obverex.datahub.entity.quartz.ScheduleJob;
 import com.obverex.datahub.quartz.JobConstants;
 import com.obverex.datahub.quartz.ScheduleJobMapperImpl;
@@ -9,6 +11,9 @@ import com.obverex.datahub.quartz.TaskUtils;
 import com.obverex.datahub.repository.DataHubOperateLogRepository;
 import com.obverex.datahub.repository.ScheduleJobRepository;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +86,27 @@ public abstract class ContextTest {
 		} catch (JobExecutionException e) {
 			return e.getMessage();
 		}
+	}
+
+	/** A dbf file of 20-character fields, in GBK. */
+	public static File dbf(File file, String[] names, Object[]... records) throws Exception {
+		DBFField[] fields = new DBFField[names.length];
+		for (int i = 0; i < names.length; i++) {
+			fields[i] = new DBFField();
+			fields[i].setName(names[i]);
+			fields[i].setDataType(DBFField.FIELD_TYPE_C);
+			fields[i].setFieldLength(20);
+		}
+		DBFWriter writer = new DBFWriter();
+		writer.setCharactersetName("GBK");
+		writer.setFields(fields);
+		for (Object[] record : records) {
+			writer.addRecord(record);
+		}
+		try (OutputStream out = new FileOutputStream(file)) {
+			writer.write(out);
+		}
+		return file;
 	}
 
 	/**

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.linuxense.javadbf.DBFField;
-import com.linuxense.javadbf.DBFWriter;
+import com.obverex.datahub.ContextTest;
 import com.obverex.datahub.quartz.JobConstants;
 
 import java.io.File;
@@ -51,24 +50,9 @@ public class ParseFileUtilTest {
 
 	@Test
 	public void dbfGivesEveryRecordWithBlanksAsEmpty() throws Exception {
-		DBFField code = new DBFField();
-		code.setName("CODE");
-		code.setDataType(DBFField.FIELD_TYPE_C);
-		code.setFieldLength(10);
-		DBFField name = new DBFField();
-		name.setName("NAME");
-		name.setDataType(DBFField.FIELD_TYPE_C);
-		name.setFieldLength(20);
-		DBFWriter writer = new DBFWriter();
-		writer.setCharactersetName("GBK");
-		writer.setFields(new DBFField[] { code, name });
 		// javadbf's writer copies as many bytes as the text has characters: the spaces make room for GBK
-		writer.addRecord(new Object[] { "000001", "平安银行    " });
-		writer.addRecord(new Object[] { "000002", " " });
-		File file = folder.newFile("a.dbf");
-		try (OutputStream out = new FileOutputStream(file)) {
-			writer.write(out);
-		}
+		File file = ContextTest.dbf(folder.newFile("a.dbf"), new String[] { "CODE", "NAME" },
+				new Object[] { "000001", "平安银行    " }, new Object[] { "000002", " " });
 
 		List<String[]> rows = ParseFileUtil.readDbfFile(file.getPath(), model(), false);
 		assertEquals(2, rows.size());

@@ -3,8 +3,6 @@ package com.obverex.datahub.service.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.linuxense.javadbf.DBFField;
-import com.linuxense.javadbf.DBFWriter;
 import com.obverex.datahub.ContextTest;
 import com.obverex.datahub.entity.OperateLog;
 import com.obverex.datahub.entity.quartz.ScheduleJob;
@@ -80,22 +78,8 @@ public class FileDataImportTest extends ContextTest {
 
 	@Test
 	public void dbfRecordsAreImported() throws Exception {
-		DBFField code = new DBFField();
-		code.setName("CODE");
-		code.setDataType(DBFField.FIELD_TYPE_C);
-		code.setFieldLength(10);
-		DBFField rate = new DBFField();
-		rate.setName("RATE");
-		rate.setDataType(DBFField.FIELD_TYPE_N);
-		rate.setFieldLength(10);
-		rate.setDecimalCount(4);
-		DBFWriter writer = new DBFWriter();
-		writer.setFields(new DBFField[] { code, rate });
-		writer.addRecord(new Object[] { "019547", 0.72 });
-		writer.addRecord(new Object[] { "019553", 0.7 });
-		try (OutputStream out = new FileOutputStream(new File(folder.getRoot(), "rate.dbf"))) {
-			writer.write(out);
-		}
+		dbf(new File(folder.getRoot(), "rate.dbf"), new String[] { "CODE", "RATE" }, new Object[] { "019547", "0.72" },
+				new Object[] { "019553", "0.7" });
 		ScheduleJob job = job("fileDataImportService", "importDbfFile", "rate.dbf", folder.getRoot().getPath(),
 				"<Task><StartLine>1</StartLine>" + subTask(StandardTicketDiscountRate.class, "0", "securityID", "1",
 						"discountRate", "DefaultValue", "rateDate=20261217") + "</Task>");
