@@ -1,9 +1,11 @@
 package com.obverex.datahub;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.linuxense.javadbf.DBFField;
 import com.linuxense.javadbf.DBFWriter;
+import com.obverex.datahub.entity.OperateLog;
 import com.obverex.datahub.entity.quartz.ScheduleJob;
 import com.obverex.datahub.quartz.JobConstants;
 import com.obverex.datahub.quartz.ScheduleJobMapperImpl;
@@ -76,6 +78,13 @@ public abstract class ContextTest {
 		scheduleJobMapper.insert(job);
 		jobs.add(job);
 		return job;
+	}
+
+	/** The one operate log row the job wrote. */
+	protected OperateLog onlyLog() {
+		List<OperateLog> logs = (List<OperateLog>) operateLogRepository.findAll();
+		assertEquals(1, logs.size());
+		return logs.get(0);
 	}
 
 	/** Runs the job as the scheduler does and gives the code it ends with. */

@@ -30,10 +30,8 @@ public class ParseXmlUtil {
 	/** 根元素的每个子元素各转为一个map */
 	public static List<Map<String, Object>> xml2List(String xml) {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-		for (Node node = parse(xml).getFirstChild(); node != null; node = node.getNextSibling()) {
-			if (node instanceof Element) {
-				list.add(element2map((Element) node));
-			}
+		for (Element record : childElements(parse(xml))) {
+			list.add(element2map(record));
 		}
 		return list;
 	}
@@ -55,12 +53,8 @@ public class ParseXmlUtil {
 	@SuppressWarnings("unchecked")
 	private static Map<String, Object> element2map(Element element) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
-			if (!(node instanceof Element)) {
-				continue;
-			}
-			Element child = (Element) node;
-			Object value = hasChildElement(child) ? element2map(child) : child.getTextContent().trim();
+		for (Element child : childElements(element)) {
+			Object value = childElements(child).isEmpty() ? child.getTextContent().trim() : element2map(child);
 			Object old = map.get(child.getTagName());
 			if (old == null) {
 				map.put(child.getTagName(), value);
@@ -76,12 +70,13 @@ public class ParseXmlUtil {
 		return map;
 	}
 
-	private static boolean hasChildElement(Element element) {
+	private static List<Element> childElements(Element element) {
+		List<Element> children = new ArrayList<Element>();
 		for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (node instanceof Element) {
-				return true;
+				children.add((Element) node);
 			}
 		}
-		return false;
+		return children;
 	}
 }

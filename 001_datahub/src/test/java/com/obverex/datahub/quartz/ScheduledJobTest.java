@@ -67,7 +67,7 @@ public class ScheduledJobTest extends ContextTest {
 	public void failedJobKeepsItsHandleDate() throws Exception {
 		ScheduleJob job = schedule("missing.txt");
 
-		assertEquals("1", operateLogRepository.findAll().iterator().next().getStatus());
+		assertEquals("1", onlyLog().getStatus());
 		assertNull(job.getHandleDate());
 		assertNull(processIdentifierRepository.getByDataSourceIDAndFileName("SHSE", "missing.txt"));
 	}

@@ -36,10 +36,10 @@ public class JobTaskService implements InitializingBean {
 	 */
 	@Override
 	public void afterPropertiesSet() throws SchedulerException {
-		for (ScheduleJob job : scheduleJobMapper.getAll()) {
-			if (JobConstants.STATUS_RUNNING.equals(job.getJobStatus())) {
-				addJob(job);
-			}
+		ScheduleJob running = new ScheduleJob();
+		running.setJobStatus(JobConstants.STATUS_RUNNING);
+		for (ScheduleJob job : scheduleJobMapper.findByCondition(running)) {
+			addJob(job);
 		}
 	}
 

@@ -85,7 +85,7 @@ public class DBImportTest extends ContextTest {
 		long rows = securitiesRepository.count();
 		assertEquals("1", run(job("dBImportService", "dbImport", null, null,
 				template(password(), "select no_such_column from src_security"))));
-		assertEquals("1", operateLogRepository.findAll().iterator().next().getStatus());
+		assertEquals("1", onlyLog().getStatus());
 		assertEquals(rows, securitiesRepository.count());
 	}
 }

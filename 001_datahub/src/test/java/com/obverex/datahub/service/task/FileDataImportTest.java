@@ -52,12 +52,6 @@ public class FileDataImportTest extends ContextTest {
 		return file;
 	}
 
-	private OperateLog onlyLog() {
-		List<OperateLog> logs = (List<OperateLog>) operateLogRepository.findAll();
-		assertEquals(1, logs.size());
-		return logs.get(0);
-	}
-
 	@Test
 	public void txtRowsReplaceTheTableInBatchesAndAreLogged() throws Exception {
 		productInfoRepository.save(new ProductInfo());

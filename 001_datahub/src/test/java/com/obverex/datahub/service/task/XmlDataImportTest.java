@@ -52,7 +52,7 @@ public class XmlDataImportTest extends ContextTest {
 		List<Securities> rows = (List<Securities>) securitiesRepository.findAll();
 		assertEquals(5, rows.size());
 		assertEquals("1", rows.get(0).getSecurityType());
-		OperateLog log = operateLogRepository.findAll().iterator().next();
+		OperateLog log = onlyLog();
 		assertEquals("5", log.getTotalCount());
 		assertEquals("0", log.getStatus());
 	}
@@ -90,11 +90,11 @@ public class XmlDataImportTest extends ContextTest {
 	public void pathNotAFolderOrAnEmptyFolderFails() throws Exception {
 		File file = folder.newFile("x.xml");
 		assertEquals("1", run(job("xmlDataImportSzService", "importXmlInfo", "*.xml", file.getPath(), SECURITIES)));
-		assertTrue(operateLogRepository.findAll().iterator().next().getRemark().contains("不是一个文件夹"));
+		assertTrue(onlyLog().getRemark().contains("不是一个文件夹"));
 
 		operateLogRepository.deleteAll();
 		File empty = folder.newFolder("empty");
 		assertEquals("1", run(job("xmlDataImportSzService", "importXmlInfo", "*.xml", empty.getPath(), SECURITIES)));
-		assertTrue(operateLogRepository.findAll().iterator().next().getRemark().contains("没有文件"));
+		assertTrue(onlyLog().getRemark().contains("没有文件"));
 	}
 }
