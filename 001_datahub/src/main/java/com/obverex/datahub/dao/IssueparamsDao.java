@@ -1,7 +1,6 @@
 package com.obverex.datahub.dao;
 
 import com.obverex.datahub.securities.entity.Issueparams;
-import com.obverex.datahub.securities.entity.Securities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +62,8 @@ public class IssueparamsDao {
 		em.clear();
 		logger.info("清除网上发行认购业务参考信息"+result+"条！");
 	}
-	public List<Securities> query() {
-		List<Securities> resultList = new ArrayList<>();
+	public List<Issueparams> query() {
+		List<Issueparams> resultList = new ArrayList<>();
 		Query query = em.createQuery("select s from Issueparams s");
 		resultList = query.getResultList();
 		return resultList;

@@ -24,19 +24,19 @@ public class SubscribeQuotaInfoDao {
 	
 	@Inject
 	private EntityManager em;
-	 SimpleDateFormat sdf1 = new SimpleDateFormat("EEEMMMddHH:mm:sszyyyy", Locale.US);
-	 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd");
 	/**
-	 * ParseException is checked, so under Spring's default rules the transaction still commits the
-	 * rows persisted before the bad date.
+	 * A date that fails to parse rolls back the whole batch, the rows persisted before it included.
 	 */
 	@Modifying
-	@Transactional
+	@Transactional(rollbackFor = ParseException.class)
 	public void batchAdd(List<SubscribeQuotaInfo> list) throws ParseException {
 		
 		if(list==null || list.size() == 0){
 			return;
 		}
+		// SimpleDateFormat is not thread-safe, so each call has its own
+		SimpleDateFormat sdf1 = new SimpleDateFormat("EEEMMMddHH:mm:sszyyyy", Locale.US);
+		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd");
 		int count = 0;
 		// subscribeDate is rewritten in place from Date.toString text with its spaces removed to
 		// yyyyMMdd, so a second call on the same list fails to parse.

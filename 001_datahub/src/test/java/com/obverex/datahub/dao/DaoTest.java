@@ -60,13 +60,13 @@ public class DaoTest extends ContextTest {
 		issueparams.setSecurityID("070001");
 		issueparamsDao.batchAdd(Arrays.asList(issueparams));
 
-		List<?> rows = issueparamsDao.query();
+		List<Issueparams> rows = issueparamsDao.query();
 		assertEquals(1, rows.size());
-		assertEquals("070001", ((Issueparams) rows.get(0)).getSecurityID());
+		assertEquals("070001", rows.get(0).getSecurityID());
 	}
 
 	@Test
-	public void subscribeDateBecomesYyyyMMddAndAnUnparsableDateFails() throws Exception {
+	public void subscribeDateBecomesYyyyMMddAndAnUnparsableDateRollsBackTheBatch() throws Exception {
 		subscribeQuotaInfoDao.delete(null);
 		Calendar day = Calendar.getInstance();
 		day.set(2026, Calendar.MARCH, 5, 9, 30, 0);
@@ -75,10 +75,12 @@ public class DaoTest extends ContextTest {
 		subscribeQuotaInfoDao.batchAdd(new ArrayList<SubscribeQuotaInfo>(Arrays.asList(info)));
 		assertEquals("20260305", subscribeQuotaInfoRepository.findAll().iterator().next().getSubscribeDate());
 
+		SubscribeQuotaInfo good = new SubscribeQuotaInfo();
+		good.setSubscribeDate(day.getTime().toString().replace(" ", ""));
 		info = new SubscribeQuotaInfo();
 		info.setSubscribeDate("2026-03-05");
 		try {
-			subscribeQuotaInfoDao.batchAdd(Arrays.asList(info));
+			subscribeQuotaInfoDao.batchAdd(Arrays.asList(good, info));
 			fail("2026-03-05 is not Date.toString text");
 		} catch (ParseException e) {
 			assertEquals(1, subscribeQuotaInfoRepository.count());

@@ -43,7 +43,7 @@ public class SecuritisIssueInfo implements Serializable{
     private String capitalType;
 
     //证券类别
-    @Column(name = "security_type", length = 1)
+    @Column(name = "security_type", length = 8)
     @Length(min = 0, max = 8)
     private String securityType;
 

@@ -57,7 +57,7 @@ public class Issueparams implements Serializable{
 
     @Column(name = "qty_unit", precision = 17, scale = 2)
     @Digits(integer = 15, fraction = 2)
-    private Long qtyUnit;//委托买数量单位
+    private BigDecimal qtyUnit;//委托买数量单位
 
     /**
      * Upper and lower limits are independent nullable values; the entity does not check that lower
@@ -133,6 +133,14 @@ public class Issueparams implements Serializable{
 
     public void setSecurityType(String securityType) {
         this.securityType = securityType;
+    }
+
+    public BigDecimal getQtyUnit() {
+        return qtyUnit;
+    }
+
+    public void setQtyUnit(BigDecimal qtyUnit) {
+        this.qtyUnit = qtyUnit;
     }
 
     public BigDecimal getPriceUpperLimit() {
