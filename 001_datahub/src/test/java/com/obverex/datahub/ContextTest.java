@@ -15,6 +15,7 @@ import com.obverex.datahub.repository.ScheduleJobRepository;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +96,16 @@ public abstract class ContextTest {
 		} catch (JobExecutionException e) {
 			return e.getMessage();
 		}
+	}
+
+	/** Whether this process still holds the file open. */
+	public static boolean isOpen(File file) throws IOException {
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			if (fd.getCanonicalFile().equals(file.getCanonicalFile())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** A dbf file of 20-character fields, in GBK. */

@@ -70,14 +70,14 @@ public class TaskUtils {
 							// compares with the success text.
 							throw new JobExecutionException(String.valueOf(serviceException.getErrorCode()));
 						}
-						throw e;
+						// Any other failure of the method ends the job with that failure as its cause.
+						throw new JobExecutionException(throwable);
 					}
 				}
 			} catch (JobExecutionException e) {
 				throw e;
 			} catch (Exception e) {
-				// Other failures here, including the rethrown InvocationTargetException, are only
-				// logged.
+				// Other failures here, such as a missing four-String method, are only logged.
 				log.error("任务名称 = [" + scheduleJob.getJobName() + "]---------------未启动成功，方法名设置错误！！！");
 			}
 		}else{ 

@@ -193,9 +193,9 @@ public class DBUtils {
 			ResultSetMetaData rsmd = ps.getMetaData();
 			int columnCount = rsmd.getColumnCount();
 			while (rs.next()) {
-				// Each row is a fixed 20-slot array filled by column position. Slots past
-				// columnCount stay null.
-				Object[] obj = new Object[20];
+				// Each row has at least 20 slots, one per column for a wider result, filled by
+				// column position. Slots past columnCount stay null.
+				Object[] obj = new Object[Math.max(20, columnCount)];
 				for (int i = 1; i <= columnCount; i++) {
 					// Columns are read by label, so SQL aliases take effect.
 					obj[i - 1] = rs.getObject(rsmd.getColumnLabel(i));

@@ -3,6 +3,7 @@ package com.obverex.datahub.util;
 import com.linuxense.javadbf.DBFReader;
 import com.obverex.datahub.enums.IsNotEnum;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -43,6 +44,7 @@ public class ParseFileUtil {
         if (null != PsUtil.convertToNull(startLine)) {
             start = Integer.valueOf(startLine);
         }
+        InputStreamReader read = null;
         try {
             String encoding="GBK";
             File file = new File(filePath);
@@ -55,7 +57,7 @@ public class ParseFileUtil {
                 return null;
             }
             logger.info("从第【"+start+"】行开始读取文件");
-            InputStreamReader read = new InputStreamReader(new FileInputStream(file),encoding);//考虑到编码格式
+            read = new InputStreamReader(new FileInputStream(file),encoding);//考虑到编码格式
             LineNumberReader bufferedReader = new LineNumberReader(read);
             String lineTxt = null;
             String[] array;
@@ -70,11 +72,12 @@ public class ParseFileUtil {
                 array = lineTxt.split("\\" + separator);
                 resultList.add(array);
             }
-            read.close();
              
         } catch (Exception e) {
             logger.info("读取文件内容出错！");
             e.printStackTrace();
+        } finally {
+            closeQuietly(read);
         }
 
         return resultList;
@@ -89,6 +92,7 @@ public class ParseFileUtil {
     public static List<String[]> readDbfFile(String filePath, Map<String,Object> modelMap, boolean flag){
         List<String[]> resultList = new ArrayList<String[]>();
         File file = new File(filePath);
+        FileInputStream fis = null;
         try {
             if(!file.exists()){
                 logger.info("文件路径："+ filePath + "对应文件不存在！" );
@@ -98,7 +102,7 @@ public class ParseFileUtil {
                 logger.info("该文件最后修改时间与当前日期不一致，无需导入！");
                 return null;
             }
-            FileInputStream fis = new FileInputStream(file);  
+            fis = new FileInputStream(file);  
             DBFReader reader = new DBFReader(fis);
             reader.setCharactersetName("GBK");
             Object[] rowValues; 
@@ -119,6 +123,8 @@ public class ParseFileUtil {
         } catch (Exception e) {
             logger.error("读取dbf文件异常，原因："+e.getMessage());
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return resultList ;
     }
@@ -161,7 +167,8 @@ public class ParseFileUtil {
         logger.info("从第【"+startLine+"】行开始读取文件");
         Workbook xssfWorkbook = null ;
         try {
-            xssfWorkbook = WorkbookFactory.create(file);
+            // 只读打开：关闭时不回写源文件
+            xssfWorkbook = WorkbookFactory.create(file, null, true);
             String[] array = null;
             // 读取Sheet 0 ~ length  
             for (int numSheet = 0; numSheet < xssfWorkbook.getNumberOfSheets(); numSheet ++){  
@@ -185,6 +192,8 @@ public class ParseFileUtil {
             logger.error("读取excel文件异常，原因："+e.getMessage());
         }catch(Exception e) {
             logger.error("读取excel文件异常，原因："+e.getMessage());
+        } finally {
+            closeQuietly(xssfWorkbook);
         }
         return returnList;  
     }
@@ -220,5 +229,15 @@ public class ParseFileUtil {
         return true;
     }
 
+    /** 关闭文件，关闭出错只记录日志 */
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException e) {
+            logger.error("关闭文件异常，原因："+e.getMessage());
+        }
+    }
 
 }

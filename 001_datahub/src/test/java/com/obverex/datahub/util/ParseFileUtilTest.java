@@ -2,6 +2,7 @@ package com.obverex.datahub.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.obverex.datahub.ContextTest;
@@ -49,7 +50,7 @@ public class ParseFileUtilTest {
 	}
 
 	@Test
-	public void dbfGivesEveryRecordWithBlanksAsEmpty() throws Exception {
+	public void dbfGivesEveryRecordWithBlanksAsEmptyAndClosesTheFile() throws Exception {
 		// javadbf's writer copies as many bytes as the text has characters: the spaces make room for GBK
 		File file = ContextTest.dbf(folder.newFile("a.dbf"), new String[] { "CODE", "NAME" },
 				new Object[] { "000001", "平安银行    " }, new Object[] { "000002", " " });
@@ -58,10 +59,11 @@ public class ParseFileUtilTest {
 		assertEquals(2, rows.size());
 		assertEquals("平安银行", rows.get(0)[1].trim());
 		assertEquals("", rows.get(1)[1]);
+		assertFalse(ContextTest.isOpen(file));
 	}
 
 	@Test
-	public void excelRowWithAnEmptyCellIsKept() throws Exception {
+	public void excelRowWithAnEmptyCellIsKeptAndTheFileClosed() throws Exception {
 		File file = folder.newFile("a.xlsx");
 		try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
 			workbook.createSheet().createRow(0).createCell(0).setCellValue("代码");
@@ -80,6 +82,7 @@ public class ParseFileUtilTest {
 		assertEquals(3, rows.size());
 		assertArrayEquals(new String[] { "000002", null, "y" }, rows.get(1));
 		assertEquals("000003", rows.get(2)[0]);
+		assertFalse(ContextTest.isOpen(file));
 	}
 
 	@Test

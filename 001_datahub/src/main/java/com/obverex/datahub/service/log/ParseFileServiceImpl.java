@@ -35,6 +35,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 文件解析导入服务实现类
@@ -49,7 +50,9 @@ public class ParseFileServiceImpl implements ParseFileService {
     @Inject
     private Configuration configuration;
 
+    // 删除旧数据与导入在同一事务中：任一文件导入失败则整体回滚，旧数据保留
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void readTxtFile(String filePath, String fileName, Map<String, Object> modelMap, boolean flag, String jobName) throws Exception {
         /** 获取txt文件的文件集合 **/
         List<File> flist = this.getAllFile(filePath, fileName, modelMap, flag, jobName);
@@ -67,6 +70,7 @@ public class ParseFileServiceImpl implements ParseFileService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void readDbfFile(String filePath, String fileName, Map<String, Object> modelMap, boolean flag, String jobName) throws Exception {
         /** 获取dbf文件的文件集合 **/
         List<File> flist = this.getAllFile(filePath, fileName, modelMap, flag, jobName);
@@ -84,6 +88,7 @@ public class ParseFileServiceImpl implements ParseFileService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void readExcelFile(String filePath, String fileName, Map<String, Object> modelMap, boolean flag, String jobName) throws Exception {
         /** 获取excel文件的文件集合 **/
         List<File> flist = this.getAllFile(filePath, fileName, modelMap, flag, jobName);
@@ -241,7 +246,8 @@ public class ParseFileServiceImpl implements ParseFileService {
         int maxRowNumber = Integer.valueOf(configuration.getProperty("max_row_number", "1000"));
 
         String startLine = String.valueOf(modelMap.get("StartLine"));
-        int start = 2;
+        // dbf的记录不含表头行，默认从第1条记录开始读取
+        int start = 1;
         if (!"null".equalsIgnoreCase(startLine) && null != PsUtil.convertToNull(startLine)) {
             start = Integer.valueOf(startLine);
         }
@@ -322,7 +328,8 @@ public class ParseFileServiceImpl implements ParseFileService {
         Workbook xssfWorkbook = null;
         int count = 0;
         try {
-            xssfWorkbook = WorkbookFactory.create(file);
+            // 只读打开：关闭时不回写源文件
+            xssfWorkbook = WorkbookFactory.create(file, null, true);
             String array[] = null;
             for (int numSheet = 0; numSheet < xssfWorkbook.getNumberOfSheets(); numSheet++) {
                 Sheet xssfSheet = xssfWorkbook.getSheetAt(numSheet);
@@ -358,6 +365,15 @@ public class ParseFileServiceImpl implements ParseFileService {
         } catch (Exception e) {
             logger.error("读取exce文件异常，原因：" + e.getMessage());
             throw e;
+        } finally {
+            try {
+                if (xssfWorkbook != null) {
+                    xssfWorkbook.close();
+                }
+            } catch (IOException e) {
+                logger.error("流关闭出错!" + e.getMessage());
+                throw e;
+            }
         }
 
         return returnList;

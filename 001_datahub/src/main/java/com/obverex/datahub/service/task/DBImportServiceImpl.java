@@ -49,11 +49,11 @@ public class DBImportServiceImpl implements DBImportService {
         ScheduleJob job = scheduleJobRepository.findOne(Long.valueOf(jobID));
         if (null != job && (null == job.getHandleDate() || !job.getHandleDate().equals(DateUtils.currentDate()))) {
             Connection conn = null;
-            // The XML body is cut 9 characters from the start and 3 before the end of the trimmed
-            // length. For a 60-character string that keeps characters 9 to 56.
+            // The trimmed XML is cut 9 characters from its start and 3 before its end. For a
+            // 60-character string that keeps characters 9 to 56.
             int engLength = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
             // 数据库类型
             Object dbType = modelMap.get("DbType");
             // 数据库连接

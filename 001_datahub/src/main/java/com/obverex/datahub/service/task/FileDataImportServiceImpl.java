@@ -55,7 +55,7 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 去掉xml首尾的包裹内容
             int engLength = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件
@@ -94,7 +94,7 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 去掉xml首尾的包裹内容
             int engLength = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件
@@ -130,7 +130,7 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 去掉xml首尾的包裹内容
             int engLength = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件
@@ -167,24 +167,24 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 去掉xml首尾的包裹内容
             int engLength = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件
             fileName = PublicOperUtil.replaceTarget(fileName);
-            // The extension is the second dot-separated part, compared case-insensitively.
-            // "report.XLSX" gives "xlsx", but "a.b.txt" gives "b" and is rejected.
+            // The extension is the last dot-separated part, compared case-insensitively.
+            // "report.XLSX" gives "xlsx" and "a.20261218.txt" gives "txt".
             String[] fileNameArr = fileName.split("\\.");
             try {
-                // The index lookup is inside the try, so a name with no dot fails here and gets
+                // A name with no dot is taken whole as its extension and rejected below, with
                 // the usual failure log.
-                if (fileNameArr[1].toLowerCase().equals("txt")) {
+                if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("txt")) {
                     parseFileService.readTxtFile(filePath, fileName, modelMap, flag, job.getJobName());
-                } else if (fileNameArr[1].toLowerCase().equals("xls")) {
+                } else if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("xls")) {
                     parseFileService.readExcelFile(filePath, fileName, modelMap, flag, job.getJobName());
-                } else if (fileNameArr[1].toLowerCase().equals("xlsx")) {
+                } else if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("xlsx")) {
                     parseFileService.readExcelFile(filePath, fileName, modelMap, flag, job.getJobName());
-                } else if (fileNameArr[1].toLowerCase().equals("dbf")) {
+                } else if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("dbf")) {
                     parseFileService.readDbfFile(filePath, fileName, modelMap, flag, job.getJobName());
                 } else {
                     // Any other extension ends as a code-1 failure through the catch below, logged

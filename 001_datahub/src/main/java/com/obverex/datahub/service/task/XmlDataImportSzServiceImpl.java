@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -66,10 +67,10 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 			
 			try {
 				
-				// The slice drops the first nine characters and ends three short of the trimmed
-				// length: a trimmed length of 100 keeps characters 9 to 96.
+				// The slice of the trimmed text drops its first nine characters and ends three short
+				// of its length: a trimmed length of 100 keeps characters 9 to 96.
 				int engLength = xml.trim().length()-3;
-				Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.substring(9, engLength));
+				Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
 
 				Class<?> subTasksClass = modelMap.get("SubTasks").getClass();
 				// SubTasks is either one map or a list of maps. A value of any other type imports
@@ -112,13 +113,8 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 		
 		try {
 			
-			//清空表
-			Method deleteMethod = repositoryClass.getDeclaredMethod("deleteAll");
-			// The table is emptied before any file is read, so a later read or save failure leaves
-			// it empty or partly filled.
-			deleteMethod.invoke(objectRepository);
-			
-			//读取所有文件
+			//读取所有文件，文件名与其数据
+			Map<String, List<Map<String, Object>>> sourceMap = new LinkedHashMap<String, List<Map<String, Object>>>();
 			if(null != fileName  && !"".equals(fileName) && "*".equals(fileName.split("\\.")[0])){
 				File floder = new File(filePath);
 				if(!floder.isDirectory()){
@@ -131,20 +127,29 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 			    	throw new com.dev.framework.core.exception.ServiceException(1,filePath+"该路径下没有文件需要导入！");
 			    }
 			    
-			    //逐个导入文件
+			    //逐个读取文件
 			    for(File file : files){
 			    	String fullPath = filePath+File.separator+file.getName();
 					String modelXml = ParseXmlUtil.XmlToString(fullPath);
 					List<Map<String, Object>> sourceList = ParseXmlUtil.xml2List(modelXml);
 					
-					handleSubTask(taskMap, sourceList, repositoryClass, objectRepository,file.getName(),jobName);
+					sourceMap.put(file.getName(), sourceList);
 			    }
 			}else{
 				String fullPath = filePath+File.separator+fileName;
 				String modelXml = ParseXmlUtil.XmlToString(fullPath);
 				List<Map<String, Object>> sourceList = ParseXmlUtil.xml2List(modelXml);
 				
-				handleSubTask(taskMap, sourceList, repositoryClass, objectRepository,fileName,jobName);
+				sourceMap.put(fileName, sourceList);
+			}
+			
+			//清空表：所有文件读取解析成功后才删除旧数据
+			Method deleteMethod = repositoryClass.getDeclaredMethod("deleteAll");
+			deleteMethod.invoke(objectRepository);
+			
+			//逐个导入文件
+			for(Map.Entry<String, List<Map<String, Object>>> source : sourceMap.entrySet()){
+				handleSubTask(taskMap, source.getValue(), repositoryClass, objectRepository,source.getKey(),jobName);
 			}
 			
 		} catch (Exception e) {

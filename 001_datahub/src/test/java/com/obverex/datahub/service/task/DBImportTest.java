@@ -12,7 +12,9 @@ import com.obverex.datahub.util.DBUtils;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -61,10 +63,22 @@ public class DBImportTest extends ContextTest {
 		return "<Password>" + configure.getProperty("jdbc.password") + "</Password>";
 	}
 
+	/** Connections to datahub_src left open, besides the one asking. */
+	private long sourceConnections() throws Exception {
+		try (Connection conn = DBUtils.getConnection("mysql", URL, configure.getProperty("jdbc.username"), configure.getProperty("jdbc.password"));
+				ResultSet rs = conn.createStatement().executeQuery(
+						"select count(*) from information_schema.processlist where db = database() and id <> connection_id()")) {
+			rs.next();
+			return rs.getLong(1);
+		}
+	}
+
 	@Test
-	public void twoSubTasksReadThroughOneConnection() throws Exception {
+	public void twoSubTasksReadThroughOneConnectionThatIsClosed() throws Exception {
+		String padding = String.join("", Collections.nCopies(18, ", null"));
 		assertEquals("2", run(job("dBImportService", "dbImport", null, null,
-				template(password(), "select code, name, list_date from src_security"))));
+				template(password(), "select code, name, list_date" + padding + " from src_security"))));
+		assertEquals(0, sourceConnections());
 		List<Securities> securities = (List<Securities>) securitiesRepository.findAll();
 		assertEquals(2, securities.size());
 		assertEquals("万科A", securities.get(1).getSymbol());

@@ -1,6 +1,7 @@
 package com.obverex.datahub.service.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obverex.datahub.ContextTest;
@@ -71,11 +72,11 @@ public class FileDataImportTest extends ContextTest {
 	}
 
 	@Test
-	public void dbfRecordsAreImported() throws Exception {
+	public void dbfRecordsAreImportedFromTheFirstWithoutStartLine() throws Exception {
 		dbf(new File(folder.getRoot(), "rate.dbf"), new String[] { "CODE", "RATE" }, new Object[] { "019547", "0.72" },
 				new Object[] { "019553", "0.7" });
 		ScheduleJob job = job("fileDataImportService", "importDbfFile", "rate.dbf", folder.getRoot().getPath(),
-				"<Task><StartLine>1</StartLine>" + subTask(StandardTicketDiscountRate.class, "0", "securityID", "1",
+				"<Task>" + subTask(StandardTicketDiscountRate.class, "0", "securityID", "1",
 						"discountRate", "DefaultValue", "rateDate=20261217") + "</Task>");
 
 		assertEquals("2", run(job));
@@ -88,8 +89,9 @@ public class FileDataImportTest extends ContextTest {
 	}
 
 	@Test
-	public void excelSheetFillsTwoSubTasksWithDefaultsAndEmptyCells() throws Exception {
-		try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(new File(folder.getRoot(), "debt.xlsx"))) {
+	public void excelSheetFillsTwoSubTasksWithDefaultsAndEmptyCellsAndIsClosedUnchanged() throws Exception {
+		File excel = new File(folder.getRoot(), "debt.xlsx");
+		try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(excel)) {
 			Sheet sheet = workbook.createSheet();
 			sheet.createRow(0).createCell(0).setCellValue("代码");
 			for (int i = 1; i <= 3; i++) {
@@ -102,6 +104,8 @@ public class FileDataImportTest extends ContextTest {
 			}
 			workbook.write(out);
 		}
+		assertTrue(excel.setLastModified(excel.lastModified() - 3600 * 1000L));
+		long modified = excel.lastModified();
 		ScheduleJob job = job("fileDataImportService", "importExcelFile", "debt.xlsx", folder.getRoot().getPath(),
 				"<Task>" + subTask(NationalDebtInterest.class, "0", "securityID", "1", "symbol", "2", "interest")
 						+ subTask(SecurityRight.class, "0", "securityID", "DefaultValue", "rightFlag=1") + "</Task>");
@@ -114,6 +118,8 @@ public class FileDataImportTest extends ContextTest {
 		List<SecurityRight> rights = (List<SecurityRight>) rightRepository.findAll();
 		assertEquals(3, rights.size());
 		assertEquals("1", rights.get(0).getRightFlag());
+		assertFalse(isOpen(excel));
+		assertEquals(modified, excel.lastModified());
 	}
 
 	@Test
@@ -128,7 +134,7 @@ public class FileDataImportTest extends ContextTest {
 	}
 
 	@Test
-	public void failuresEndWithCodeOneAndAFailureLog() throws Exception {
+	public void failuresEndWithCodeOneAndAFailureLogAndKeepTheTable() throws Exception {
 		String dir = folder.getRoot().getPath();
 		assertEquals("1", run(job("fileDataImportService", "importTxtFile", "none.txt", dir, PRODUCT)));
 		assertTrue(onlyLog().getRemark().contains("不存在"));
@@ -139,9 +145,12 @@ public class FileDataImportTest extends ContextTest {
 		assertEquals("1", onlyLog().getStatus());
 
 		operateLogRepository.deleteAll();
-		txt(folder.getRoot(), "bad.txt", "head", "600000|A|ES|abc");
+		productInfoRepository.deleteAll();
+		productInfoRepository.save(new ProductInfo());
+		txt(folder.getRoot(), "bad.txt", "head", "600000|A|ES|1", "600001|B|ES|2", "600002|C|ES|abc");
 		assertEquals("1", run(job("fileDataImportService", "importTxtFile", "bad.txt", dir, PRODUCT)));
 		assertEquals("1", onlyLog().getStatus());
+		assertEquals(1, productInfoRepository.count());
 	}
 
 	@Test

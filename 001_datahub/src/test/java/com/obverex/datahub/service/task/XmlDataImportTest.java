@@ -7,9 +7,11 @@ import com.obverex.datahub.ContextTest;
 import com.obverex.datahub.entity.OperateLog;
 import com.obverex.datahub.repository.CashauctionparamsRepository;
 import com.obverex.datahub.repository.CashauctionparamsTypesRepository;
+import com.obverex.datahub.repository.IssueparamsRepository;
 import com.obverex.datahub.repository.SecuritiesRepository;
 import com.obverex.datahub.securities.entity.Cashauctionparams;
 import com.obverex.datahub.securities.entity.CashauctionparamsTypes;
+import com.obverex.datahub.securities.entity.Issueparams;
 import com.obverex.datahub.securities.entity.Securities;
 
 import java.io.File;
@@ -30,6 +32,8 @@ public class XmlDataImportTest extends ContextTest {
 	@Inject
 	private SecuritiesRepository securitiesRepository;
 	@Inject
+	private IssueparamsRepository issueparamsRepository;
+	@Inject
 	private CashauctionparamsRepository cashauctionparamsRepository;
 	@Inject
 	private CashauctionparamsTypesRepository typesRepository;
@@ -40,18 +44,23 @@ public class XmlDataImportTest extends ContextTest {
 	}
 
 	private static String security(String id, String symbol) {
-		return "<Security><SecurityID>" + id + "</SecurityID><Symbol>" + symbol + "</Symbol></Security>";
+		return "<Security><SecurityID>" + id + "</SecurityID><Symbol>" + symbol + "</Symbol><QtyUnit>100</QtyUnit></Security>";
 	}
 
 	@Test
-	public void plainFileIsSavedInParallelBatches() throws Exception {
+	public void plainFileIsSavedInParallelBatchesForEachSubTask() throws Exception {
 		xml(folder.getRoot(), "securities.xml", security("000001", "平安银行") + security("000002", "万科A")
 				+ security("000004", "国华网安") + security("000005", "ST星源") + security("000006", "深振业A"));
 
-		assertEquals("2", run(job("xmlDataImportSzService", "importXmlInfo", "securities.xml", folder.getRoot().getPath(), SECURITIES)));
+		String template = SECURITIES.replace("</Task>", subTask(Issueparams.class, "SecurityID", "securityID", "QtyUnit", "qtyUnit") + "</Task>");
+
+		assertEquals("2", run(job("xmlDataImportSzService", "importXmlInfo", "securities.xml", folder.getRoot().getPath(), template)));
 		List<Securities> rows = (List<Securities>) securitiesRepository.findAll();
 		assertEquals(5, rows.size());
 		assertEquals("1", rows.get(0).getSecurityType());
+		List<Issueparams> params = (List<Issueparams>) issueparamsRepository.findAll();
+		assertEquals(5, params.size());
+		assertEquals(0, new BigDecimal("100").compareTo(params.get(4).getQtyUnit()));
 		OperateLog log = onlyLog();
 		assertEquals("5", log.getTotalCount());
 		assertEquals("0", log.getStatus());
@@ -87,7 +96,9 @@ public class XmlDataImportTest extends ContextTest {
 	}
 
 	@Test
-	public void pathNotAFolderOrAnEmptyFolderFails() throws Exception {
+	public void pathNotAFolderAnEmptyFolderOrABadFileFailsAndKeepsTheTable() throws Exception {
+		securitiesRepository.deleteAll();
+		securitiesRepository.save(new Securities());
 		File file = folder.newFile("x.xml");
 		assertEquals("1", run(job("xmlDataImportSzService", "importXmlInfo", "*.xml", file.getPath(), SECURITIES)));
 		assertTrue(onlyLog().getRemark().contains("不是一个文件夹"));
@@ -96,5 +107,9 @@ public class XmlDataImportTest extends ContextTest {
 		File empty = folder.newFolder("empty");
 		assertEquals("1", run(job("xmlDataImportSzService", "importXmlInfo", "*.xml", empty.getPath(), SECURITIES)));
 		assertTrue(onlyLog().getRemark().contains("没有文件"));
+
+		Files.write(new File(empty, "bad.xml").toPath(), "<Root><Security>".getBytes(StandardCharsets.UTF_8));
+		assertEquals("1", run(job("xmlDataImportSzService", "importXmlInfo", "bad.xml", empty.getPath(), SECURITIES)));
+		assertEquals(1, securitiesRepository.count());
 	}
 }
