@@ -178,13 +178,14 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             try {
                 // A name with no dot is taken whole as its extension and rejected below, with
                 // the usual failure log.
-                if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("txt")) {
+                String extension = fileNameArr[fileNameArr.length - 1].toLowerCase();
+                if (extension.equals("txt")) {
                     parseFileService.readTxtFile(filePath, fileName, modelMap, flag, job.getJobName());
-                } else if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("xls")) {
+                } else if (extension.equals("xls")) {
                     parseFileService.readExcelFile(filePath, fileName, modelMap, flag, job.getJobName());
-                } else if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("xlsx")) {
+                } else if (extension.equals("xlsx")) {
                     parseFileService.readExcelFile(filePath, fileName, modelMap, flag, job.getJobName());
-                } else if (fileNameArr[fileNameArr.length - 1].toLowerCase().equals("dbf")) {
+                } else if (extension.equals("dbf")) {
                     parseFileService.readDbfFile(filePath, fileName, modelMap, flag, job.getJobName());
                 } else {
                     // Any other extension ends as a code-1 failure through the catch below, logged

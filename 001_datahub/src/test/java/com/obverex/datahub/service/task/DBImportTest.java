@@ -36,9 +36,13 @@ public class DBImportTest extends ContextTest {
 	@Inject
 	private StandardTicketDiscountRateRepository rateRepository;
 
+	private Connection source() {
+		return DBUtils.getConnection("mysql", URL, configure.getProperty("jdbc.username"), configure.getProperty("jdbc.password"));
+	}
+
 	@Before
 	public void fillSource() throws Exception {
-		try (Connection conn = DBUtils.getConnection("mysql", URL, configure.getProperty("jdbc.username"), configure.getProperty("jdbc.password"));
+		try (Connection conn = source();
 				Statement st = conn.createStatement()) {
 			st.execute("drop table if exists src_security");
 			st.execute("create table src_security (code varchar(10), name varchar(50), list_date varchar(8))");
@@ -65,7 +69,7 @@ public class DBImportTest extends ContextTest {
 
 	/** Connections to datahub_src left open, besides the one asking. */
 	private long sourceConnections() throws Exception {
-		try (Connection conn = DBUtils.getConnection("mysql", URL, configure.getProperty("jdbc.username"), configure.getProperty("jdbc.password"));
+		try (Connection conn = source();
 				ResultSet rs = conn.createStatement().executeQuery(
 						"select count(*) from information_schema.processlist where db = database() and id <> connection_id()")) {
 			rs.next();
