@@ -2,7 +2,6 @@ package com.obverex.datahub.dao;
 
 import com.obverex.datahub.securities.entity.Issueparams;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -63,9 +62,7 @@ public class IssueparamsDao {
 		logger.info("清除网上发行认购业务参考信息"+result+"条！");
 	}
 	public List<Issueparams> query() {
-		List<Issueparams> resultList = new ArrayList<>();
 		Query query = em.createQuery("select s from Issueparams s");
-		resultList = query.getResultList();
-		return resultList;
+		return query.getResultList();
 	}
 }

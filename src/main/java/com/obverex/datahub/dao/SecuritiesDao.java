@@ -2,7 +2,6 @@ package com.obverex.datahub.dao;
 
 import com.obverex.datahub.securities.entity.Securities;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -65,10 +64,8 @@ public class SecuritiesDao {
 	 * @return 所有证券信息列表
 	 */
 	public List<Securities> query() {
-		List<Securities> resultList = new ArrayList<Securities>();
 		// Loads the whole table into one list; an empty table gives an empty list.
 		Query query = em.createQuery("select s from Securities s");
-		resultList = query.getResultList();
-		return resultList;
+		return query.getResultList();
 	}	
 }

@@ -52,7 +52,7 @@ public class TaskUtils {
 				break;
 			}
 		}
-		java.lang.reflect.Method method = null;
+		Method method = null;
 		if (params != null && (params.length > 0 && AopUtils.getTargetClass(params[0]).equals(AopUtils.getTargetClass(String.class)))) {
 			try {
 				// Only this branch passes the job's params, to a four-String overload declared on

@@ -11,7 +11,6 @@ import com.obverex.datahub.service.DataHubOperateLogService;
 import com.obverex.datahub.util.DateUtils;
 import com.obverex.datahub.util.PsUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -46,16 +45,13 @@ public class DataHubOperateLogServiceImpl implements DataHubOperateLogService {
 	
 	@Override
 	public FrameworkPage<OperateLog> backPagingOperateLog(OperateLog operateLog, FrameworkPageable frameworkPageable, Integer orderType, Integer orderWay) {
-		List<OperateLog> returnList = new ArrayList<OperateLog>();
-		returnList = this.operateLogMapper.backPagingOperateLog(operateLog, frameworkPageable, orderType, orderWay);
+		List<OperateLog> returnList = this.operateLogMapper.backPagingOperateLog(operateLog, frameworkPageable, orderType, orderWay);
 		return FrameworkPage.getFrameworkPage(frameworkPageable, returnList);
 	}
 	
 	@Override
 	public List<OperateLog> exportOperateLog(OperateLog operateLog) {
-		List<OperateLog> returnList = new ArrayList<OperateLog>();
-		returnList = this.operateLogMapper.backPagingOperateLog(operateLog, null, null, null);
-		return returnList;
+		return this.operateLogMapper.backPagingOperateLog(operateLog, null, null, null);
 	}
 	
 	/**

@@ -142,8 +142,7 @@ public class ParseFileServiceImpl implements ParseFileService {
      * @return 文件集合
      */
     public List<File> ReadAllFile(String filePath, List<File> filelist) {
-        File f = null;
-        f = new File(filePath);
+        File f = new File(filePath);
         // Expects a directory path, which getAllFile checks beforehand. Subfolders are flattened
         // recursively into the same list.
         File[] files = f.listFiles();
@@ -526,7 +525,7 @@ public class ParseFileServiceImpl implements ParseFileService {
         for (Map<String, Object> columnMap : list) {
             // Entries with SourceName "DefaultValue" are collected separately. Their values are
             // applied to every row regardless of file content.
-            if ("DefaultValue".equals((String) columnMap.get("SourceName"))) {
+            if ("DefaultValue".equals(columnMap.get("SourceName"))) {
                 defaultList.add(columnMap);
             }
             // Keyed by SourceName, so a later column with the same SourceName replaces an earlier
@@ -562,7 +561,7 @@ public class ParseFileServiceImpl implements ParseFileService {
      */
     public Object structureObject(Class<?> beanClass, String[] array, Map<String, Map<String, Object>> fieldInfo, List<Map<String, Object>> defaultList) throws Exception {
         // The target class needs an accessible no-argument constructor.
-        Object object = (Object) beanClass.newInstance();
+        Object object = beanClass.newInstance();
         for (int i = 0; i < array.length; i++) {
             // SourceName holds the 0-based column index as text, for example "0" for the first
             // column. Columns with no mapping are skipped.

@@ -77,16 +77,14 @@ public class DBImportServiceImpl implements DBImportService {
                 // SubTasks holds one task as a map or several as a list. Each branch matches only
                 // when a fresh HashMap or ArrayList is an instance of the value's class. A value
                 // matching neither branch is skipped, and the job still reports success.
-                Map<String, Object> taskMap = null;
-                List<Map<String, Object>> list = null;
                 // 子表可能是单个对象或对象列表
                 Class<?> subTasksClass = modelMap.get("SubTasks").getClass();
                 //判断是否是Map类型或者子类
                 if (subTasksClass.isInstance(new HashMap<String, Object>())) {
-                    taskMap = (Map<String, Object>) modelMap.get("SubTasks");
+                    Map<String, Object> taskMap = (Map<String, Object>) modelMap.get("SubTasks");
                     handleTask(conn, taskMap, job.getJobName());
                 } else if (subTasksClass.isInstance(new ArrayList<Map<String, Object>>())) {
-                    list = (List<Map<String, Object>>) modelMap.get("SubTasks");
+                    List<Map<String, Object>> list = (List<Map<String, Object>>) modelMap.get("SubTasks");
                     for (Map<String, Object> task : list) {
                         handleTask(conn, task, job.getJobName());
                     }
@@ -132,7 +130,7 @@ public class DBImportServiceImpl implements DBImportService {
             // SourceName is either a column position as a string or "DefaultValue". Duplicate
             // SourceNames keep only the last entry in fieldInfo, while every DefaultValue entry
             // goes to defaultList.
-            if ("DefaultValue".equals((String) object.get("SourceName"))) {
+            if ("DefaultValue".equals(object.get("SourceName"))) {
                 defaultList.add(object);
             }
             fieldInfo.put((String) object.get("SourceName"), object);
@@ -146,9 +144,8 @@ public class DBImportServiceImpl implements DBImportService {
         Method deleteMethod = repositoryClass.getDeclaredMethod("deleteAll");
         Method saveMethod = repositoryClass.getDeclaredMethod("save", Iterable.class);
         String sql = (String) taskMap.get("Sql");
-        List<Object> sqlResult = new ArrayList<Object>();
+        List<Object> sqlResult = DBUtils.handleResultSet(conn, sql);
         List<Object> resultList = new ArrayList<Object>();
-        sqlResult = DBUtils.handleResultSet(conn, sql);
         for (Object obj : sqlResult) {
             Object[] array = (Object[]) obj;
             Object object = structureObject(beanClass, array, fieldInfo, defaultList);

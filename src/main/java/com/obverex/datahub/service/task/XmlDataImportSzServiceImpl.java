@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import javax.inject.Inject;
@@ -89,22 +88,22 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 			} catch (Exception e) {
 				logger.error("读取xml文件失败" + e.getMessage());
 				String errorMsg = "读取文件录入数据失败";
-				if(e instanceof com.dev.framework.core.exception.ServiceException){
-					errorMsg = ((com.dev.framework.core.exception.ServiceException) e).getErrorMsg();
+				if(e instanceof ServiceException){
+					errorMsg = ((ServiceException) e).getErrorMsg();
 				}
 				// job is non-null here, because the outer check already passed.
 				operateLogService.generateLog(new String[]{job.getJobName(),fileName,null,null,"1",errorMsg});
 				e.printStackTrace();
-				throw new com.dev.framework.core.exception.ServiceException(1, "读取文件录入数据失败");
+				throw new ServiceException(1, "读取文件录入数据失败");
 			}
 		}else{
-			throw new com.dev.framework.core.exception.ServiceException(1, "该任务当天已处理");
+			throw new ServiceException(1, "该任务当天已处理");
 		}
 		
-		throw new com.dev.framework.core.exception.ServiceException(2, "成功！");
+		throw new ServiceException(2, "成功！");
 	}
 	
-	public void handleFile(String fileName,String filePath, String xml, Map<String, Object> taskMap,String jobName) throws com.dev.framework.core.exception.ServiceException {
+	public void handleFile(String fileName,String filePath, String xml, Map<String, Object> taskMap,String jobName) throws ServiceException {
 		
 		String daoClassName = getDaoName(taskMap);
 		
@@ -118,13 +117,13 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 			if(null != fileName  && !"".equals(fileName) && "*".equals(fileName.split("\\.")[0])){
 				File floder = new File(filePath);
 				if(!floder.isDirectory()){
-					throw new com.dev.framework.core.exception.ServiceException(1,"需要导入文件夹下所有文件，但"+filePath+"该路径不是一个文件夹！");
+					throw new ServiceException(1,"需要导入文件夹下所有文件，但"+filePath+"该路径不是一个文件夹！");
 				}
 			    
 			    File[] files = floder.listFiles();
 			    
 			    if(null == files || files.length == 0){
-			    	throw new com.dev.framework.core.exception.ServiceException(1,filePath+"该路径下没有文件需要导入！");
+			    	throw new ServiceException(1,filePath+"该路径下没有文件需要导入！");
 			    }
 			    
 			    //逐个读取文件
@@ -155,7 +154,7 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 		} catch (Exception e) {
 			logger.error("文件导入异常，原因："+e.getMessage());
 			// Every failure is rewrapped with code 1 and the cause's message.
-			throw new com.dev.framework.core.exception.ServiceException(1, "读取xml文件异常！原因："+e.getMessage());
+			throw new ServiceException(1, "读取xml文件异常！原因："+e.getMessage());
 		}
 	}
 	
@@ -193,7 +192,7 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 		//填充默认值情况判断
 		List<Map<String, Object>> defaultList = new ArrayList<Map<String,Object>>();
 		for (Map<String, Object> columnMap : list) {
-			if("DefaultValue".equals((String)columnMap.get("SourceName"))){
+			if("DefaultValue".equals(columnMap.get("SourceName"))){
 				defaultList.add(columnMap);
 			}
 			// A later column with the same SourceName replaces the earlier one. DefaultValue
@@ -230,15 +229,12 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 				// still be saving.
 				objList.addAll(resultList);
 				
-				final Object objectRepositoryNew = objectRepository;
-				final List<Object> objListNew = objList;
-				
 				//异步采用多线程方式保存数据
 				Future<?> future = taskExecutor.execute(new Callable(){
 					@Override
 					public Object call() throws Exception {
 						
-						saveMethod.invoke(objectRepositoryNew, objListNew);
+						saveMethod.invoke(objectRepository, objList);
 						
 						return null;
 					}
@@ -251,14 +247,10 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 		
 		//等待各次保存结束
 		for(Future<?> future : futureList){
-			try {
-				// The first failed batch rethrows and the later futures are not awaited. Batches
-				// that already finished stay saved, and the log below is written only when all
-				// succeed.
-				future.get();
-			} catch (InterruptedException | ExecutionException e) {
-				throw e;
-			}
+			// The first failed batch rethrows and the later futures are not awaited. Batches
+			// that already finished stay saved, and the log below is written only when all
+			// succeed.
+			future.get();
 		}
 		
 		//保存导入xml文件执行日志	

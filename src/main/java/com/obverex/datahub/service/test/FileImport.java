@@ -21,12 +21,10 @@ public class FileImport {
      * @return 返回跳过前三行后的各行内容 
      */
 	public static List<String> read(File file){
-		new ArrayList<String>();
 		List<String> list = new ArrayList<String>();
 		
         // The file is decoded as GBK, and any other encoding comes out garbled.
         String encoding = "GBK";
-        int i = 5;
         InputStreamReader read = null;
         try {
         	read = new InputStreamReader(new FileInputStream(file),encoding); 
