@@ -46,7 +46,7 @@ public class IJobListener implements JobListener {
 	@Override
 	public void jobWasExecuted(JobExecutionContext context, JobExecutionException exception) {
 		System.out.println(context.getScheduler() + "-----------执行结束");
-		ScheduleJob scheduleJob = (ScheduleJob) context.getMergedJobDataMap().get("scheduleJob");
+		ScheduleJob scheduleJob = (ScheduleJob) context.getMergedJobDataMap().get(JobConstants.JOB_STRING);
 
 		// Handle date and import run only when the job ended with an exception whose message
 		// equals the success text; a normal return, with a null exception, skips both.

@@ -28,10 +28,6 @@ public class Constants {
     public static final int DEFAULT_END = -1;
     
     
-    /**
-     * Database type names are compared with the lower-cased dbType in DBUtils.getConnection, so
-     * these values must stay lower case.
-     */
     public static final String IS_START = "is_start";
 	public final static  String LOG_FLAG =  "logFlag";
 	
@@ -51,6 +47,8 @@ public class Constants {
 
     /**
      * 数据库类型
+     * Database type names are compared with the lower-cased dbType in DBUtils.getConnection, so
+     * these values must stay lower case.
      */
     public final static String MYSQL = "mysql";
     /**

@@ -38,9 +38,9 @@ public class ParseFileUtil {
     public static List<String[]> readTxtFile(String filePath, Map<String,Object> modelMap, boolean flag){
         List<String[]> resultList = new ArrayList<String[]>();
         String separator = StringUtils.convertToString(modelMap.get("Separator"));
-        String startLine = StringUtils.convertToString(modelMap.get("StartLine"));
+        String startLine = StringUtils.convertToString(modelMap.get(Constants.START_LINE));
         // Line numbers are 1-based, so the default of 2 skips a single header line.
-        int start = 2;
+        int start = Constants.DEFAULT_START;
         if (null != PsUtil.convertToNull(startLine)) {
             start = Integer.valueOf(startLine);
         }
@@ -158,9 +158,9 @@ public class ParseFileUtil {
     //获取Excel文件的数据  
     private static List<String[]> getlExcelData(File file,Map<String,Object> modelMap){
         List<String[]> returnList = new ArrayList<String[]>();
-        int startLine = 2;
+        int startLine = Constants.DEFAULT_START;
         // A missing key gives the text "null", which keeps the default.
-        String line = String.valueOf(modelMap.get("StartLine"));
+        String line = String.valueOf(modelMap.get(Constants.START_LINE));
         if (!"null".equalsIgnoreCase(line) && null != PsUtil.convertToNull(line) ){
             startLine = Integer.valueOf(line);
         }
@@ -209,7 +209,7 @@ public class ParseFileUtil {
     public static boolean executeByModify(File file, Map<String,Object> modelMap){
         // A missing key becomes the text "null", which never matches CN_YES, so the check is
         // skipped and true is returned.
-        String modifyBasis = String.valueOf(modelMap.get("ModifyBasis"));
+        String modifyBasis = String.valueOf(modelMap.get(Constants.MODIFY_BASIS));
         logger.info("xml中配置的ModifyBasis：【" + modifyBasis + "】");
         if(IsNotEnum.CN_YES.getStringValue().equals(modifyBasis)){
             // The match holds only if DateUtils.currentDate() uses this same yyyyMMdd form, e.g.

@@ -8,6 +8,7 @@ import com.obverex.datahub.entity.OperateLog;
 import com.obverex.datahub.mapper.DataHubOperateLogMapper;
 import com.obverex.datahub.repository.DataHubOperateLogRepository;
 import com.obverex.datahub.service.DataHubOperateLogService;
+import com.obverex.datahub.util.Constants;
 import com.obverex.datahub.util.DateUtils;
 import com.obverex.datahub.util.PsUtil;
 
@@ -59,7 +60,7 @@ public class DataHubOperateLogServiceImpl implements DataHubOperateLogService {
 	 */
 	@Override
 	public OperateLog generateLog(String... args) {
-		String logflag = this.configure.getProperty("logFlag", "0");
+		String logflag = this.configure.getProperty(Constants.LOG_FLAG, "0");
 		logger.info("日志开关logflag:" + logflag);
 		// Logging happens only when logFlag is exactly "1". A missing property falls back to "0".
 		if(!("1".equals(logflag))) {//不配置，或者不写，默认开关关闭
@@ -80,12 +81,12 @@ public class DataHubOperateLogServiceImpl implements DataHubOperateLogService {
 				String operateDate = DateUtils.currentDate();
 				// A file name containing "*" with status "1" is treated as a failed multi-file
 				// import. Any other combination takes the single-file path below.
-				if((null != PsUtil.convertToNull(fileName) && fileName.contains("*")) && status.equals("1")) {//导入多个文件,数据有问题，则将之前的 日志置为失败
+				if((null != PsUtil.convertToNull(fileName) && fileName.contains(Constants.ASTERISK_TARGET)) && status.equals(Constants.OPERATE_FAIL)) {//导入多个文件,数据有问题，则将之前的 日志置为失败
 					logger.info("导入多个文件,数据有问题，则将之前的 日志置为失败");
 					// This reuses today's records for the job that still have status "0". Each one
 					// is overwritten in place and keeps its own file name, because the loop never
 					// sets it.
-					List<OperateLog> logList = this.operateLogRepository.findByCondition(jobName, "0", operateDate);
+					List<OperateLog> logList = this.operateLogRepository.findByCondition(jobName, Constants.OPERATE_SUCC, operateDate);
 					if(logList.size() == 0) {
 						// Otherwise one record per job, date and file name is kept: it is updated
 						// if found, created if not.

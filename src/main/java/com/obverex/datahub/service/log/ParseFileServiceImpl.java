@@ -7,6 +7,7 @@ import com.obverex.datahub.enums.IsNotEnum;
 import com.obverex.datahub.quartz.SpringUtils;
 import com.obverex.datahub.service.DataHubOperateLogService;
 import com.obverex.datahub.service.ParseFileService;
+import com.obverex.datahub.util.Constants;
 import com.obverex.datahub.util.DateUtils;
 import com.obverex.datahub.util.PsUtil;
 import com.obverex.datahub.util.StringUtils;
@@ -115,7 +116,7 @@ public class ParseFileServiceImpl implements ParseFileService {
     public boolean executeByModify(File file, Map<String, Object> modelMap) {
         // A missing key gives the string "null", which never equals CN_YES, so the check is
         // skipped and the file passes.
-        String modifyBasis = String.valueOf(modelMap.get("ModifyBasis"));
+        String modifyBasis = String.valueOf(modelMap.get(Constants.MODIFY_BASIS));
         logger.info("xml中配置的ModifyBasis：【" + modifyBasis + "】");
         // 代表要判断当前日期与文件修改日期是否相等
         if (IsNotEnum.CN_YES.getStringValue().equals(modifyBasis)) {
@@ -168,9 +169,9 @@ public class ParseFileServiceImpl implements ParseFileService {
         int maxRowNumber = Integer.valueOf(configuration.getProperty("max_row_number", "1000"));
         String encoding = "GBK";
         String separator = StringUtils.convertToString(modelMap.get("Separator"));
-        String startLine = String.valueOf(modelMap.get("StartLine"));
+        String startLine = String.valueOf(modelMap.get(Constants.START_LINE));
 
-        int start = 2;
+        int start = Constants.DEFAULT_START;
         // String.valueOf turns a missing StartLine into the text "null", hence this check. Without
         // a value, reading starts at line 2, so the first line is skipped as a header.
         if (!"null".equalsIgnoreCase(startLine) && null != PsUtil.convertToNull(startLine)) {
@@ -214,7 +215,7 @@ public class ParseFileServiceImpl implements ParseFileService {
             // Full batches plus the remainder. For example, 2500 rows with batch size 1000 give
             // count 2 and a remainder of 500, so the total is 2500.
             int total = count * maxRowNumber + returnList.size();
-            dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),"0",null});
+            dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),Constants.OPERATE_SUCC,null});
         } catch (Exception e) {
             logger.error("读取txt文件内容出错！" + e.getMessage());
             throw e;
@@ -244,7 +245,7 @@ public class ParseFileServiceImpl implements ParseFileService {
         DBFReader reader = null;
         int maxRowNumber = Integer.valueOf(configuration.getProperty("max_row_number", "1000"));
 
-        String startLine = String.valueOf(modelMap.get("StartLine"));
+        String startLine = String.valueOf(modelMap.get(Constants.START_LINE));
         // dbf的记录不含表头行，默认从第1条记录开始读取
         int start = 1;
         if (!"null".equalsIgnoreCase(startLine) && null != PsUtil.convertToNull(startLine)) {
@@ -288,7 +289,7 @@ public class ParseFileServiceImpl implements ParseFileService {
             this.handDoc(modelMap, returnList);
             logger.info("count:" + count);
             int total = count * maxRowNumber + returnList.size();
-            dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),"0",null});
+            dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),Constants.OPERATE_SUCC,null});
         } catch (Exception e) {
             logger.error("读取dbf文件内容出错！" + e.getMessage());
             throw e;
@@ -317,8 +318,8 @@ public class ParseFileServiceImpl implements ParseFileService {
         List<String[]> returnList = new ArrayList<String[]>();
 
         int maxRowNumber = Integer.valueOf(configuration.getProperty("max_row_number", "1000"));
-        int startLine = 2;
-        String line = String.valueOf(modelMap.get("StartLine"));
+        int startLine = Constants.DEFAULT_START;
+        String line = String.valueOf(modelMap.get(Constants.START_LINE));
         if (!"null".equalsIgnoreCase(line) && null != PsUtil.convertToNull(line)) {
             startLine = Integer.valueOf(line);
         }
@@ -360,7 +361,7 @@ public class ParseFileServiceImpl implements ParseFileService {
             this.handDoc(modelMap, returnList);
             logger.info("count:" + count);
             int total = count * maxRowNumber + returnList.size();
-            dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),"0",null});
+            dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),Constants.OPERATE_SUCC,null});
         } catch (Exception e) {
             logger.error("读取exce文件异常，原因：" + e.getMessage());
             throw e;
@@ -422,7 +423,7 @@ public class ParseFileServiceImpl implements ParseFileService {
     public List<File> getAllFile(String filePath, String fileName, Map<String, Object> modelMap, boolean flag, String jobName) throws ServiceException {
         List<File> flist = new ArrayList<File>();
         // 判断filepath路径下的所有文件，还是一个文件
-        if (fileName.contains("*")) {
+        if (fileName.contains(Constants.ASTERISK_TARGET)) {
             logger.info("导入" + filePath + "路径下所有的文件!");
             File floder = new File(filePath);
             if (!floder.isDirectory()) {

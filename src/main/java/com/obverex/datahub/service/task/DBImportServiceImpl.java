@@ -5,6 +5,7 @@ import com.obverex.datahub.entity.quartz.ScheduleJob;
 import com.obverex.datahub.quartz.SpringUtils;
 import com.obverex.datahub.repository.ScheduleJobRepository;
 import com.obverex.datahub.service.DataHubOperateLogService;
+import com.obverex.datahub.util.Constants;
 import com.obverex.datahub.util.DBUtils;
 import com.obverex.datahub.util.DateUtils;
 import com.obverex.datahub.util.ParseXmlUtil;
@@ -98,7 +99,7 @@ public class DBImportServiceImpl implements DBImportService {
                 if (e instanceof ServiceException) {
                     errorMsg = ((ServiceException) e).getErrorMsg();
                 }
-                operateLogService.generateLog(new String[]{job.getJobName(), null, null, null, "1",
+                operateLogService.generateLog(new String[]{job.getJobName(), null, null, null, Constants.OPERATE_FAIL,
                         errorMsg});
                 e.printStackTrace();
                 throw new ServiceException(1, "读取文件录入数据失败");
@@ -161,7 +162,7 @@ public class DBImportServiceImpl implements DBImportService {
                 null,
                 String.valueOf(resultList.size()),
                 String.valueOf(resultList.size()),
-                "0",
+                Constants.OPERATE_SUCC,
                 null});
     }
 

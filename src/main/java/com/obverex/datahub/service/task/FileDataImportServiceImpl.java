@@ -5,6 +5,7 @@ import com.obverex.datahub.entity.quartz.ScheduleJob;
 import com.obverex.datahub.repository.ScheduleJobRepository;
 import com.obverex.datahub.service.DataHubOperateLogService;
 import com.obverex.datahub.service.ParseFileService;
+import com.obverex.datahub.util.Constants;
 import com.obverex.datahub.util.DateUtils;
 import com.obverex.datahub.util.ParseXmlUtil;
 import com.obverex.datahub.util.PublicOperUtil;
@@ -71,7 +72,7 @@ public class FileDataImportServiceImpl implements FileDataImportService {
                 if (e instanceof ServiceException) {
                     errorMsg = ((ServiceException) e).getErrorMsg();
                 }
-                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, "1",
+                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, Constants.OPERATE_FAIL,
                         errorMsg});
                 e.printStackTrace();
                 throw new ServiceException(1, "读取文件录入数据失败");
@@ -107,7 +108,7 @@ public class FileDataImportServiceImpl implements FileDataImportService {
                 if (e instanceof ServiceException) {
                     errorMsg = ((ServiceException) e).getErrorMsg();
                 }
-                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, "1",
+                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, Constants.OPERATE_FAIL,
                         errorMsg});
                 e.printStackTrace();
                 throw new ServiceException(1, "读取文件录入数据失败");
@@ -143,7 +144,7 @@ public class FileDataImportServiceImpl implements FileDataImportService {
                 if (e instanceof ServiceException) {
                     errorMsg = ((ServiceException) e).getErrorMsg();
                 }
-                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, "1",
+                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, Constants.OPERATE_FAIL,
                         errorMsg});
                 e.printStackTrace();
                 throw new ServiceException(1, "读取文件录入数据失败");
@@ -199,7 +200,7 @@ public class FileDataImportServiceImpl implements FileDataImportService {
                 if (e instanceof ServiceException) {
                     errorMsg = ((ServiceException) e).getErrorMsg();
                 }
-                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, "1",
+                operateLogService.generateLog(new String[]{job.getJobName(), fileName, null, null, Constants.OPERATE_FAIL,
                         errorMsg});
                 e.printStackTrace();
                 throw new ServiceException(1, "读取文件录入数据失败");
@@ -217,8 +218,8 @@ public class FileDataImportServiceImpl implements FileDataImportService {
         boolean flag = true;
         // True when the path or the name contains "[yyyyMMdd]", "[MMdd]" or "*". For example,
         // "data_[MMdd].txt" gives true and "data.txt" gives false.
-        if (!filePath.contains("[yyyyMMdd]") && !filePath.contains("[MMdd]") && !filePath.contains("*")
-                && !fileName.contains("[yyyyMMdd]") && !fileName.contains("[MMdd]") && !fileName.contains("*")) {
+        if (!filePath.contains(Constants.TARGET_YYYYMMDD) && !filePath.contains(Constants.TARGET_MMDD) && !filePath.contains(Constants.ASTERISK_TARGET)
+                && !fileName.contains(Constants.TARGET_YYYYMMDD) && !fileName.contains(Constants.TARGET_MMDD) && !fileName.contains(Constants.ASTERISK_TARGET)) {
             flag = false;
         }
         return flag;

@@ -7,6 +7,7 @@ import com.obverex.datahub.entity.quartz.ScheduleJob;
 import com.obverex.datahub.quartz.SpringUtils;
 import com.obverex.datahub.repository.ScheduleJobRepository;
 import com.obverex.datahub.service.DataHubOperateLogService;
+import com.obverex.datahub.util.Constants;
 import com.obverex.datahub.util.DateUtils;
 import com.obverex.datahub.util.ParseXmlUtil;
 import com.obverex.datahub.util.PublicOperUtil;
@@ -92,7 +93,7 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 					errorMsg = ((ServiceException) e).getErrorMsg();
 				}
 				// job is non-null here, because the outer check already passed.
-				operateLogService.generateLog(new String[]{job.getJobName(),fileName,null,null,"1",errorMsg});
+				operateLogService.generateLog(new String[]{job.getJobName(),fileName,null,null,Constants.OPERATE_FAIL,errorMsg});
 				e.printStackTrace();
 				throw new ServiceException(1, "读取文件录入数据失败");
 			}
@@ -114,7 +115,7 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 			
 			//读取所有文件，文件名与其数据
 			Map<String, List<Map<String, Object>>> sourceMap = new LinkedHashMap<String, List<Map<String, Object>>>();
-			if(null != fileName  && !"".equals(fileName) && "*".equals(fileName.split("\\.")[0])){
+			if(null != fileName  && !"".equals(fileName) && Constants.ASTERISK_TARGET.equals(fileName.split("\\.")[0])){
 				File floder = new File(filePath);
 				if(!floder.isDirectory()){
 					throw new ServiceException(1,"需要导入文件夹下所有文件，但"+filePath+"该路径不是一个文件夹！");
@@ -254,7 +255,7 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 		}
 		
 		//保存导入xml文件执行日志	
-		operateLogService.generateLog(new String[]{jobName,fileName,String.valueOf(sourceDataList.size()),String.valueOf(sourceDataList.size()),"0",null});
+		operateLogService.generateLog(new String[]{jobName,fileName,String.valueOf(sourceDataList.size()),String.valueOf(sourceDataList.size()),Constants.OPERATE_SUCC,null});
 		
 	}
 	
