@@ -91,7 +91,7 @@ public abstract class ContextTest {
 	/** Runs the job as the scheduler does and gives the code it ends with. */
 	protected static String run(ScheduleJob job) {
 		try {
-			TaskUtils.invokMethod(job);
+			TaskUtils.invokeMethod(job);
 			return null;
 		} catch (JobExecutionException e) {
 			return e.getMessage();

@@ -13,6 +13,6 @@ public class QuartzJob implements Job {
 
 	@Override
 	public void execute(JobExecutionContext context) throws JobExecutionException {
-		TaskUtils.invokMethod((ScheduleJob) context.getMergedJobDataMap().get(JobConstants.JOB_STRING));
+		TaskUtils.invokeMethod((ScheduleJob) context.getMergedJobDataMap().get(JobConstants.JOB_STRING));
 	}
 }

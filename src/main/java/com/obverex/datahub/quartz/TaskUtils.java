@@ -20,7 +20,7 @@ public class TaskUtils {
 	 * 
 	 * @param scheduleJob
 	 */
-	public static void invokMethod(ScheduleJob scheduleJob) throws JobExecutionException {
+	public static void invokeMethod(ScheduleJob scheduleJob) throws JobExecutionException {
 		Object object = null;
 		Class clazz = null;
 		// springId wins; beanClass is used only when springId is blank, and that class needs a

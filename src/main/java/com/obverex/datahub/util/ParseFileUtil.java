@@ -131,7 +131,7 @@ public class ParseFileUtil {
     
     /**
      * Returns null for a missing file or a failed date check. Otherwise it returns what
-     * getlExcelData produced.
+     * getExcelData produced.
      */
     public static List<String[]> readExcelFile(String filePath, Map<String,Object> modelMap, boolean flag){
         List<String[]> resultList = new ArrayList<String[]>();
@@ -145,7 +145,7 @@ public class ParseFileUtil {
                 logger.info("该文件最后修改时间与当前日期不一致，无需导入！");
                 return null;
             }
-            resultList = getlExcelData(file, modelMap);   
+            resultList = getExcelData(file, modelMap);   
         }  catch (Exception e) {  
             logger.error("获取excel文件异常！");
             e.printStackTrace();  
@@ -156,7 +156,7 @@ public class ParseFileUtil {
     
     
     //获取Excel文件的数据  
-    private static List<String[]> getlExcelData(File file,Map<String,Object> modelMap){
+    private static List<String[]> getExcelData(File file,Map<String,Object> modelMap){
         List<String[]> returnList = new ArrayList<String[]>();
         int startLine = Constants.DEFAULT_START;
         // A missing key gives the text "null", which keeps the default.

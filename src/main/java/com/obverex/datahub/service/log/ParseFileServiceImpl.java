@@ -142,14 +142,14 @@ public class ParseFileServiceImpl implements ParseFileService {
      * @param filelist 存放文件的集合
      * @return 文件集合
      */
-    public List<File> ReadAllFile(String filePath, List<File> filelist) {
+    public List<File> readAllFile(String filePath, List<File> filelist) {
         File f = new File(filePath);
         // Expects a directory path, which getAllFile checks beforehand. Subfolders are flattened
         // recursively into the same list.
         File[] files = f.listFiles();
         for (File file : files) {
             if (file.isDirectory()) {
-                ReadAllFile(file.getAbsolutePath(), filelist);
+                readAllFile(file.getAbsolutePath(), filelist);
             } else {
                 filelist.add(file);
             }
@@ -204,13 +204,13 @@ public class ParseFileServiceImpl implements ParseFileService {
                 // holds only the last partial batch.
                 if(returnList.size()%maxRowNumber==0){
                     count++;
-                    this.handDoc(modelMap, returnList);
+                    this.handleDoc(modelMap, returnList);
                     returnList.clear();
                 }
             }
             // Saves the remaining rows. When the row count is an exact multiple of the batch size,
             // this passes an empty list to save.
-            this.handDoc(modelMap, returnList);
+            this.handleDoc(modelMap, returnList);
             logger.info("count:" + count);
             // Full batches plus the remainder. For example, 2500 rows with batch size 1000 give
             // count 2 and a remainder of 500, so the total is 2500.
@@ -281,12 +281,12 @@ public class ParseFileServiceImpl implements ParseFileService {
 
                 if(returnList.size()%maxRowNumber==0){
                     count++;
-                    this.handDoc(modelMap, returnList);
+                    this.handleDoc(modelMap, returnList);
                     returnList.clear();
                 }
             }
 
-            this.handDoc(modelMap, returnList);
+            this.handleDoc(modelMap, returnList);
             logger.info("count:" + count);
             int total = count * maxRowNumber + returnList.size();
             dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),Constants.OPERATE_SUCC,null});
@@ -353,12 +353,12 @@ public class ParseFileServiceImpl implements ParseFileService {
 
                     if(returnList.size()%maxRowNumber==0){
                         count++;
-                        this.handDoc(modelMap, returnList);
+                        this.handleDoc(modelMap, returnList);
                         returnList.clear();
                     }
                 }
             }
-            this.handDoc(modelMap, returnList);
+            this.handleDoc(modelMap, returnList);
             logger.info("count:" + count);
             int total = count * maxRowNumber + returnList.size();
             dataHubOperateLogService.generateLog(new String[]{jobName,file.getName(),String.valueOf(total),String.valueOf(total),Constants.OPERATE_SUCC,null});
@@ -384,7 +384,7 @@ public class ParseFileServiceImpl implements ParseFileService {
      *
      * @param modelMap 模板map
      */
-    public void handDoc(Map<String, Object> modelMap, List<String[]> dataList) throws ServiceException {
+    public void handleDoc(Map<String, Object> modelMap, List<String[]> dataList) throws ServiceException {
         // Read outside the try block, so a missing SubTasks throws a NullPointerException without
         // wrapping. The isInstance tests match only a value whose class is HashMap or ArrayList
         // (or one of their supertypes). Any other map or list type is silently ignored.
@@ -425,14 +425,14 @@ public class ParseFileServiceImpl implements ParseFileService {
         // 判断filepath路径下的所有文件，还是一个文件
         if (fileName.contains(Constants.ASTERISK_TARGET)) {
             logger.info("导入" + filePath + "路径下所有的文件!");
-            File floder = new File(filePath);
-            if (!floder.isDirectory()) {
+            File folder = new File(filePath);
+            if (!folder.isDirectory()) {
                 throw new ServiceException(1, "需要导入文件夹下所有文件，但" + filePath + "该路径不是一个文件夹！");
             }
-            File[] files = floder.listFiles();
+            File[] files = folder.listFiles();
             if (null != files && files.length != 0) {
                 // 动态获取文件集合，包含子文件
-                flist = ReadAllFile(filePath, new ArrayList<File>());
+                flist = readAllFile(filePath, new ArrayList<File>());
             } else {
                 throw new ServiceException(1, filePath + "该路径下没有文件需要导入！");
             }

@@ -52,9 +52,9 @@ public class DBImportServiceImpl implements DBImportService {
             Connection conn = null;
             // The trimmed XML is cut 9 characters from its start and 3 before its end. For a
             // 60-character string that keeps characters 9 to 56.
-            int engLength = xml.trim().length() - 3;
+            int endIndex = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, endIndex));
             // 数据库类型
             Object dbType = modelMap.get("DbType");
             // 数据库连接

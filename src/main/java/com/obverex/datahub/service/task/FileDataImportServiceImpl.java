@@ -54,9 +54,9 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 判断是否需要进行文件取active*tag，TRUE:表示存在标签。
             boolean flag = judgeTag(filePath, fileName);
             // 去掉xml首尾的包裹内容
-            int engLength = xml.trim().length() - 3;
+            int endIndex = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, endIndex));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件
@@ -93,9 +93,9 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 判断是否需要进行文件取active*tag，TRUE:表示存在标签。
             boolean flag = judgeTag(filePath, fileName);
             // 去掉xml首尾的包裹内容
-            int engLength = xml.trim().length() - 3;
+            int endIndex = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, endIndex));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件
@@ -129,9 +129,9 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 判断是否需要进行文件取active*tag，TRUE:表示存在标签。
             boolean flag = judgeTag(filePath, fileName);
             // 去掉xml首尾的包裹内容
-            int engLength = xml.trim().length() - 3;
+            int endIndex = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, endIndex));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件
@@ -166,9 +166,9 @@ public class FileDataImportServiceImpl implements FileDataImportService {
             // 判断是否需要进行文件取active*tag，TRUE:表示存在标签。
             boolean flag = judgeTag(filePath, fileName);
             // 去掉xml首尾的包裹内容
-            int engLength = xml.trim().length() - 3;
+            int endIndex = xml.trim().length() - 3;
             // 将解析出的标签
-            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
+            Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, endIndex));
             // 获取转换后的路径
             filePath = PublicOperUtil.replaceTarget(filePath);
             // 获取转换后的文件

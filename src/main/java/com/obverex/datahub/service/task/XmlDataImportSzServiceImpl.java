@@ -69,8 +69,8 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 				
 				// The slice of the trimmed text drops its first nine characters and ends three short
 				// of its length: a trimmed length of 100 keeps characters 9 to 96.
-				int engLength = xml.trim().length()-3;
-				Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, engLength));
+				int endIndex = xml.trim().length()-3;
+				Map<String, Object> modelMap = ParseXmlUtil.xml2map(xml.trim().substring(9, endIndex));
 
 				Class<?> subTasksClass = modelMap.get("SubTasks").getClass();
 				// SubTasks is either one map or a list of maps. A value of any other type imports
@@ -116,12 +116,12 @@ public class XmlDataImportSzServiceImpl implements XmlDataImportSzService {
 			//读取所有文件，文件名与其数据
 			Map<String, List<Map<String, Object>>> sourceMap = new LinkedHashMap<String, List<Map<String, Object>>>();
 			if(null != fileName  && !"".equals(fileName) && Constants.ASTERISK_TARGET.equals(fileName.split("\\.")[0])){
-				File floder = new File(filePath);
-				if(!floder.isDirectory()){
+				File folder = new File(filePath);
+				if(!folder.isDirectory()){
 					throw new ServiceException(1,"需要导入文件夹下所有文件，但"+filePath+"该路径不是一个文件夹！");
 				}
 			    
-			    File[] files = floder.listFiles();
+			    File[] files = folder.listFiles();
 			    
 			    if(null == files || files.length == 0){
 			    	throw new ServiceException(1,filePath+"该路径下没有文件需要导入！");
